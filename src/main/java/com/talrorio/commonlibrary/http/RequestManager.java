@@ -1,0 +1,90 @@
+package com.talrorio.commonlibrary.http;
+
+import com.a.a.a.y;
+import com.talrorio.commonlibrary.util.LogUtil;
+
+import java.util.Map;
+
+/**
+ * 请求管理类
+ *
+ */
+public class RequestManager {
+
+    /**
+     * Static, so every request made through any caller shares this one client instance.
+     */
+    private static com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
+    private final int timeoutMillis = 5000;
+
+    private static   RequestManager instance;
+    private RequestManager(){
+
+    }
+    /**
+     * Creates the single instance on first use; the class lock keeps two threads from each
+     * creating one.
+     */
+    public static RequestManager getInstance(){
+
+        if (instance==null){
+
+            synchronized(RequestManager.class){
+                if (instance==null){
+                    instance=new RequestManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 发送post请求
+     *
+     * @param url
+     * @param params
+     * @param callback
+     */
+    public void post(String url, RequestParams params, final ResponseCallback callback) {
+        LogUtil.print("RequestManager", "post url=" + url);
+        y requestParams = new y(params.getHeaders());
+        Map map = params.getParams();
+        if (map != null && !map.isEmpty()) {
+            // Keys and values are cast to String, so any other type throws ClassCastException
+            // here.
+            for (Object entry : map.entrySet()) {
+                Map.Entry e = (Map.Entry) entry;
+                String key = (String) e.getKey();
+                String value = (String) e.getValue();
+                httpClient.a(key, value);
+                LogUtil.print("RequestManager", "post key=" + key + "  value=" + value);
+            }
+        }
+
+        LogUtil.print("RequestManager", "post params=" + requestParams);
+        // Passes timeoutMillis (5000) to the shared client before every send.
+        httpClient.a(timeoutMillis);
+        // ResponseHandler logs the body and error; get uses SilentResponseHandler, which logs
+        // nothing.
+        httpClient.b(url, requestParams,new ResponseHandler(this, callback));
+    }
+
+    /**
+     * Same steps as post but without logging; params must not be null, since getHeaders is called
+     * on it.
+     */
+    public void get(String url, RequestParams params, final ResponseCallback callback){
+        y requestParams = new y(params.getHeaders());
+        Map map = params.getParams();
+        if (map != null && !map.isEmpty()) {
+            for (Object entry : map.entrySet()) {
+                Map.Entry e = (Map.Entry) entry;
+                String key = (String) e.getKey();
+                String value = (String) e.getValue();
+                httpClient.a(key, value);
+            }
+        }
+        httpClient.a(timeoutMillis);
+        httpClient.a(url, requestParams,new SilentResponseHandler(this, callback));
+    }
+}

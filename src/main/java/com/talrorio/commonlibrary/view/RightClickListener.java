@@ -1,0 +1,21 @@
+package com.talrorio.commonlibrary.view;
+
+import android.view.View;
+
+class RightClickListener implements View.OnClickListener {
+    final MessageDialog dialog;
+
+    RightClickListener(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses first, then calls the listener, so the dialog closes even when no listener is
+        // set.
+        dialog.dismiss();
+        if (dialog.rightListener != null) {
+            dialog.rightListener.onClick(v);
+        }
+    }
+}

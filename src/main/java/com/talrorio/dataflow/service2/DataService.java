@@ -1,0 +1,16 @@
+package com.talrorio.dataflow.service2;
+
+import com.talrorio.dataflow.bean.UserInfoBean;
+import com.talrorio.dataflow.request.ResponseListener;
+
+/**
+ * The results of both queries are delivered through the given ResponseListener.
+ */
+public interface DataService {
+
+    void saveUserInfo(UserInfoBean userInfo);
+
+    void queryRecords(String phoneNumber,ResponseListener listener);
+
+    void queryByKeys(String phoneNumber,String verifyCode,ResponseListener listener);
+}

@@ -1,0 +1,36 @@
+package com.talrorio.dataflow.ui.activity;
+
+import android.os.CountDownTimer;
+
+import com.talrorio.dataflow.R;
+import com.talrorio.dataflow.util.DateUtils;
+
+class SigninCountdownTimerAlt extends CountDownTimer {
+
+    final SigninActivity signinActivity;
+
+    /**
+     * l is the total countdown and l1 the tick interval, both in milliseconds; it behaves like
+     * SigninCountdownTimer.
+     */
+    SigninCountdownTimerAlt(SigninActivity signinActivity, long l, long l1) {
+        super(l, l1);
+        this.signinActivity = signinActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        signinActivity.signButton.setClickable(true);
+        signinActivity.signButton.setText("点击签到");
+        signinActivity.signButton.setBackgroundResource(R.drawable.bg_simple_btn_sel);
+    }
+
+    @Override
+    public void onTick(long l) {
+        // The button stays unclickable through every tick; only onFinish makes it clickable again.
+        signinActivity.signButton.setClickable(false);
+        String tip = DateUtils.formatTime(DateUtils.minuteSecondFormat, l);
+        signinActivity.signButton.setText("距下一次签到还有(" + tip + ")秒");
+        signinActivity.signButton.setBackgroundResource(R.drawable.bg_simple_btn_nor);
+    }
+}
