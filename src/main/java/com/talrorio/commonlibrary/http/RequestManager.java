@@ -1,6 +1,6 @@
 package com.talrorio.commonlibrary.http;
 
-import com.a.a.a.y;
+import com.loopj.android.http.AsyncHttpClient;
 import com.talrorio.commonlibrary.util.LogUtil;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public class RequestManager {
     /**
      * Static, so every request made through any caller shares this one client instance.
      */
-    private static com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
     private final int timeoutMillis = 5000;
 
     private static   RequestManager instance;
@@ -47,7 +47,7 @@ public class RequestManager {
      */
     public void post(String url, RequestParams params, final ResponseCallback callback) {
         LogUtil.print("RequestManager", "post url=" + url);
-        y requestParams = new y(params.getHeaders());
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params.getHeaders());
         Map map = params.getParams();
         if (map != null && !map.isEmpty()) {
             // Keys and values are cast to String, so any other type throws ClassCastException
@@ -56,17 +56,17 @@ public class RequestManager {
                 Map.Entry e = (Map.Entry) entry;
                 String key = (String) e.getKey();
                 String value = (String) e.getValue();
-                httpClient.a(key, value);
+                httpClient.addHeader(key, value);
                 LogUtil.print("RequestManager", "post key=" + key + "  value=" + value);
             }
         }
 
         LogUtil.print("RequestManager", "post params=" + requestParams);
         // Passes timeoutMillis (5000) to the shared client before every send.
-        httpClient.a(timeoutMillis);
+        httpClient.setTimeout(timeoutMillis);
         // ResponseHandler logs the body and error; get uses SilentResponseHandler, which logs
         // nothing.
-        httpClient.b(url, requestParams,new ResponseHandler(this, callback));
+        httpClient.post(url, requestParams,new ResponseHandler(this, callback));
     }
 
     /**
@@ -74,17 +74,17 @@ public class RequestManager {
      * on it.
      */
     public void get(String url, RequestParams params, final ResponseCallback callback){
-        y requestParams = new y(params.getHeaders());
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params.getHeaders());
         Map map = params.getParams();
         if (map != null && !map.isEmpty()) {
             for (Object entry : map.entrySet()) {
                 Map.Entry e = (Map.Entry) entry;
                 String key = (String) e.getKey();
                 String value = (String) e.getValue();
-                httpClient.a(key, value);
+                httpClient.addHeader(key, value);
             }
         }
-        httpClient.a(timeoutMillis);
-        httpClient.a(url, requestParams,new SilentResponseHandler(this, callback));
+        httpClient.setTimeout(timeoutMillis);
+        httpClient.get(url, requestParams,new SilentResponseHandler(this, callback));
     }
 }

@@ -1,8 +1,8 @@
 package com.talrorio.commonlibrary.http;
 
-import a.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import com.a.a.a.af;
+import cz.msebera.android.httpclient.Header;
 import com.talrorio.commonlibrary.util.LogUtil;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Turns the client's success and failure results into ResponseCallback calls, logging the body
  * first.
  */
-class ResponseHandler extends af {
+class ResponseHandler extends TextHttpResponseHandler {
     final RequestManager requestManager;
     final ResponseCallback callback;
 
@@ -22,15 +22,15 @@ class ResponseHandler extends af {
     }
 
     @Override
-    public void a(int stateCode, e_2[] headers, String json) {
+    public void onSuccess(int stateCode, Header[] headers, String json) {
         LogUtil.print("RequestManager", "post onSuccess json=" + json);
         Map map = null;
         // The map stays null when there are no headers; a repeated header name keeps its last
         // value.
         if (headers != null && headers.length > 0) {
             map = new HashMap();
-            for (e_2 header : headers) {
-                map.put(header.c(), header.d());
+            for (Header header : headers) {
+                map.put(header.getName(), header.getValue());
             }
         }
 
@@ -40,7 +40,7 @@ class ResponseHandler extends af {
     }
 
     @Override
-    public void a(int stateCode, e_2[] headers, String json, Throwable throwable) {
+    public void onFailure(int stateCode, Header[] headers, String json, Throwable throwable) {
         LogUtil.print("RequestManager", "post onFailure json=" + json);
         // throwable must not be null here, since getMessage is called on it.
         LogUtil.print("RequestManager", "post onFailure message=" + throwable.getMessage());
@@ -48,8 +48,8 @@ class ResponseHandler extends af {
         Map map = null;
         if (headers != null && headers.length > 0) {
             map = new HashMap();
-            for (e_2 header : headers) {
-                map.put(header.c(), header.d());
+            for (Header header : headers) {
+                map.put(header.getName(), header.getValue());
             }
         }
 

@@ -1,8 +1,8 @@
 package com.talrorio.commonlibrary.http;
 
-import a.a.a.a.e_2;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import com.a.a.a.af;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Same conversion as ResponseHandler but writes nothing to the log; RequestManager.get uses it.
  */
-class SilentResponseHandler extends af {
+class SilentResponseHandler extends TextHttpResponseHandler {
     final RequestManager requestManager;
     final ResponseCallback callback;
 
@@ -20,25 +20,25 @@ class SilentResponseHandler extends af {
     }
 
     @Override
-    public void a(int stateCode, e_2[] headers, String json) {
+    public void onSuccess(int stateCode, Header[] headers, String json) {
         Map map = null;
         // The map stays null when there are no headers; a repeated name keeps its last value.
         if (headers != null && headers.length > 0) {
             map = new HashMap();
-            for (e_2 header : headers) {
-                map.put(header.c(), header.d());
+            for (Header header : headers) {
+                map.put(header.getName(), header.getValue());
             }
         }
         callback.onSuccess("", map, json);
     }
 
     @Override
-    public void a(int stateCode, e_2[] headers, String json, Throwable throwable) {
+    public void onFailure(int stateCode, Header[] headers, String json, Throwable throwable) {
         Map map = null;
         if (headers != null && headers.length > 0) {
             map = new HashMap();
-            for (e_2 header : headers) {
-                map.put(header.c(), header.d());
+            for (Header header : headers) {
+                map.put(header.getName(), header.getValue());
             }
         }
 

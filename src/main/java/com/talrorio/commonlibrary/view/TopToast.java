@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.talrorio.commonlibrary.IdRes;
-import com.talrorio.commonlibrary.LayoutRes;
+import com.talrorio.commonlibrary.R;
 import com.talrorio.commonlibrary.util.DisplayUtils;
 
 /**
@@ -40,9 +39,9 @@ public class TopToast extends Toast {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.layout_toptoast, null);
-        iconView = (ImageView) view.findViewById(IdRes.icon);
-        messageView = (TextView) view.findViewById(IdRes.message);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_toptoast, null);
+        iconView = (ImageView) view.findViewById(R.id.icon);
+        messageView = (TextView) view.findViewById(R.id.message);
         setView(view);
         // Spans the full width at the top, offset downward by DisplayUtils.toPixels(context, 50).
         setGravity(Gravity.FILL_HORIZONTAL|Gravity.TOP, 0, DisplayUtils.toPixels(context, 50));

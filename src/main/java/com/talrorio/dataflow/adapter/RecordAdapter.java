@@ -83,7 +83,7 @@ public class RecordAdapter extends BaseAdapter {
         viewHolder.merchantName.setText("赠卡方："+record.getMerchant_name());
         viewHolder.creditPassword.setText("卡密：" + record.getCredit_password());
         viewHolder.phoneNumber.setText("手机号：" + record.getTarget_phone_number());
-        viewHolder.exchangeTime.setText("交易时间："+DateUtils.formatTime("yyyy.MM.dd HH:mm",record.getExchange_time()));
+        viewHolder.exchangeTime.setText("交易时间："+DateUtils.formatTime("yyyy.MM.dd HH:mm",(long) record.getExchange_time()));
         // Status 1 means processing, 2 means done and 3 means failed, as noted in
         // RecordViewHolder.
         if (record.getCharge_status()==1) {

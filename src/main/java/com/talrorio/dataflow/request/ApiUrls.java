@@ -2,7 +2,7 @@ package com.talrorio.dataflow.request;
 
 public class ApiUrls {
 
-    public static String baseUrl = "http://api.example";
+    public static String baseUrl = System.getProperty("dataflow.api", "http://api.example");
 
 
     public static String loginUrl = baseUrl + "/api/login/";

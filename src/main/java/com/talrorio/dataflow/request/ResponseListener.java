@@ -2,9 +2,9 @@ package com.talrorio.dataflow.request;
 
 import java.util.Map;
 
-public interface ResponseListener {
+public interface ResponseListener<T> {
 
-  void onSuccess(Map headers, Object result);
+  void onSuccess(Map headers, T result);
 
   void onFailure(Map headers, String message);
 

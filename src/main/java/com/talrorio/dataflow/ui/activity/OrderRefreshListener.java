@@ -17,6 +17,6 @@ class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         orderActivity.refreshLayout.setRefreshing(true);
-        orderActivity.orderPresenter.refreshOrders();
+        orderActivity.orderPresenter.loadExchangeRecords();
     }
 }

@@ -20,7 +20,7 @@ class RechargeSubmitClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(rechargeActivity.cardPassword) && rechargeActivity.cardPassword.length() == 11) {
             // The first argument is the 11-character text kept in sync by
             // RechargePhoneTextWatcher. The second is the card password carried in cardInfo.
-            rechargeActivity.rechargePresenter.recharge(rechargeActivity.cardPassword, rechargeActivity.cardInfo.getCardPassword());
+            rechargeActivity.rechargePresenter.exchange(rechargeActivity.cardPassword, rechargeActivity.cardInfo.getCardPassword());
         } else {
             ToastUtil.showToast(ContextUtil.getContext(),"请输入正确的手机号");
         }

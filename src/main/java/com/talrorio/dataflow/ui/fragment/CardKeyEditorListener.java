@@ -37,7 +37,7 @@ class CardKeyEditorListener implements TextView.OnEditorActionListener {
             ToastUtil.showToast(ContextUtil.getContext(), "请输入卡密");
             return false;
         }
-        this.homeFragment.presenter.loadCardPassword(this.homeFragment.cardPassword);
+        this.homeFragment.presenter.fetchCardPassword(this.homeFragment.cardPassword);
         return true;
     }
 }

@@ -13,15 +13,15 @@ import com.talrorio.dataflow.R;
 import com.talrorio.dataflow.presenter.SigninTimePresenter;
 import com.talrorio.dataflow.bean.SigninTimeListBean;
 import com.talrorio.dataflow.util.ContextUtil;
-import com.talrorio.dataflow.util.DateUtil;
-import com.talrorio.dataflow.view.SigninTimeView;
+import com.talrorio.dataflow.util.DateUtils;
+import com.talrorio.dataflow.view.SigninTimeListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SigninTimeFragment extends BaseFragment implements SigninTimeView {
+public class SigninTimeFragment extends BaseFragment implements SigninTimeListView {
 
     private View rootView;
     private GridView gridView;
@@ -51,7 +51,7 @@ public class SigninTimeFragment extends BaseFragment implements SigninTimeView {
         gridView.setAdapter(adapter);
 
         presenter = new SigninTimePresenter(this);
-        presenter.requestSigninTimes();
+        presenter.loadSigninTime();
 
     }
 
@@ -62,7 +62,7 @@ public class SigninTimeFragment extends BaseFragment implements SigninTimeView {
     public void addSigninTime(long time) {
         Map map = new HashMap();
         // index 0 holds the date, index 1 the time of day
-        String[] str = DateUtil.formatDateTime(time);
+        String[] str = DateUtils.formatDateAndHourMinute(time);
         map.put("time", str[1]);
         map.put("date", str[0]);
         signinTimeList.add(map);
@@ -88,7 +88,7 @@ public class SigninTimeFragment extends BaseFragment implements SigninTimeView {
                         Map map = new HashMap();
                         // The cast drops any fractional part, e.g. 1500000000000.9 becomes
                         // 1500000000000.
-                        String[] str = DateUtil.formatDateTime((long) t);
+                        String[] str = DateUtils.formatDateAndHourMinute((long) t);
                         map.put("time", str[1]);
                         map.put("date", str[0]);
                         signinTimeList.add(map);
