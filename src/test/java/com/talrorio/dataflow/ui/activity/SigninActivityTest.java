@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +48,14 @@ public class SigninActivityTest {
         return activity;
     }
 
+    /** Opens the sign-in screen and signs in with its button. */
+    private static SigninActivity signIn() {
+        SigninActivity activity = open();
+        activity.findViewById(R.id.btn_sign).performClick();
+        await("sign-in", () -> activity.findViewById(R.id.signin_success_img).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
     private static View tab(SigninActivity activity, Class<? extends Fragment> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -57,7 +66,7 @@ public class SigninActivityTest {
     }
 
     private static int times(SigninActivity activity) {
-        return ((android.widget.GridView) tab(activity, SigninTimeFragment.class).findViewById(R.id.gridview)).getAdapter().getCount();
+        return ((GridView) tab(activity, SigninTimeFragment.class).findViewById(R.id.gridview)).getAdapter().getCount();
     }
 
     @Test
@@ -78,10 +87,7 @@ public class SigninActivityTest {
 
     @Test
     public void withinTheHourTheCountdownGoesOnAndTheServerRefusesASecondSignIn() {
-        SigninActivity first = open();
-        first.findViewById(R.id.btn_sign).performClick();
-        await("sign-in", () -> first.findViewById(R.id.signin_success_img).getVisibility() == View.VISIBLE);
-
+        signIn();
         SigninActivity reopened = open();
         Button sign = (Button) reopened.findViewById(R.id.btn_sign);
         assertTrue(sign.getText().toString().startsWith("距下一次签到还有("));
@@ -104,10 +110,7 @@ public class SigninActivityTest {
 
     @Test
     public void theRankingShowsTheOwnRowFirstAndLinksTheRewardRules() {
-        SigninActivity first = open();
-        first.findViewById(R.id.btn_sign).performClick();
-        await("sign-in", () -> first.findViewById(R.id.signin_success_img).getVisibility() == View.VISIBLE);
-
+        signIn();
         SigninActivity activity = open();
         ListView list = (ListView) tab(activity, SigninRankFragment.class).findViewById(R.id.listview);
         await("ranking", () -> list.getAdapter().getCount() > 2);

@@ -1,6 +1,7 @@
 package com.talrorio.dataflow.ui.activity;
 
 import static com.talrorio.dataflow.AppTestSupport.await;
+import static com.talrorio.dataflow.AppTestSupport.awaitToast;
 import static com.talrorio.dataflow.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.talrorio.dataflow.AppTestSupport;
 import com.talrorio.dataflow.R;
 import com.talrorio.dataflow.bean.DownLoadFileBean;
+import com.talrorio.dataflow.request.ApiUrls;
 import com.talrorio.dataflow.service.DownloadService;
 
 import org.junit.Before;
@@ -85,6 +87,19 @@ public class StartAndUpdateTest {
         assertEquals(data.getUrl(), request.getUri().toString());
         assertEquals(data.getTitle(), request.getTitle().toString());
         assertTrue(request.getDestination().getPath().endsWith("/kouliang/download/" + data.getFileName()));
+    }
+
+    @Test
+    public void aFailedVersionCheckIsToastedWithoutADialog() {
+        String url = ApiUrls.softwareUpdateUrl;
+        ApiUrls.softwareUpdateUrl = ApiUrls.baseUrl + "/api/no_such_call/";
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            awaitToast("网络请求出错");
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            ApiUrls.softwareUpdateUrl = url;
+        }
     }
 
     @Test
