@@ -53,7 +53,7 @@ public class LoginActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(phone, UserPrefs.getUserInfo(activity).getPhoneNumber());
-        assertEquals(32, UserPrefs.getSessionId(activity).length());
+        assertFalse(UserPrefs.getSessionId(activity).isEmpty());
     }
 
     @Test

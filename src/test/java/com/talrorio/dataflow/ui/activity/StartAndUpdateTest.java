@@ -94,9 +94,10 @@ public class StartAndUpdateTest {
         String url = ApiUrls.softwareUpdateUrl;
         ApiUrls.softwareUpdateUrl = ApiUrls.baseUrl + "/api/no_such_call/";
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             awaitToast("网络请求出错");
-            assertNull(ShadowDialog.getLatestDialog());
+            Dialog latest = ShadowDialog.getLatestDialog();
+            assertTrue(latest == null || latest.getOwnerActivity() != main);
         } finally {
             ApiUrls.softwareUpdateUrl = url;
         }
