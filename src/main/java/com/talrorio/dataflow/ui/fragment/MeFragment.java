@@ -20,6 +20,7 @@ import com.talrorio.dataflow.view.BitmapUserView;
 import com.talrorio.dataflow.ui.activity.AboutActivity;
 import com.talrorio.dataflow.ui.activity.LoginActivity;
 import com.talrorio.dataflow.ui.activity.MyKouliangActivity;
+import com.talrorio.dataflow.ui.activity.SettingActivity;
 
 /**
  * Me tab. Shows the avatar and user info from AvatarPresenter and switches between the logged-in
@@ -49,6 +50,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Bi
         rootView.findViewById(R.id.logout_tv).setOnClickListener(this);
         rootView.findViewById(R.id.item_kouliang).setOnClickListener(this);
         rootView.findViewById(R.id.item_about).setOnClickListener(this);
+        rootView.findViewById(R.id.item_setting).setOnClickListener(this);
         rootView.findViewById(R.id.item_service).setOnClickListener(this);
         return rootView;
     }
@@ -123,6 +125,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Bi
                 break;
             case R.id.item_about:
                 startActivity(new Intent(getActivity(), AboutActivity.class));
+                break;
+            case R.id.item_setting:
+                startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
         }
     }

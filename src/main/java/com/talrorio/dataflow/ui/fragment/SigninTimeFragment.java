@@ -67,6 +67,7 @@ public class SigninTimeFragment extends BaseFragment implements SigninTimeListVi
         map.put("date", str[0]);
         signinTimeList.add(map);
         adapter.notifyDataSetChanged();
+        hideNoData();
     }
 
 

@@ -73,8 +73,11 @@ public class SigninActivityTest {
     public void signingInStoresPointsAndTimeAndStartsTheHour() {
         SigninActivity activity = open();
         awaitToast("暂无数据");
+        View noData = tab(activity, SigninTimeFragment.class).findViewById(R.id.layout_nodata);
+        assertEquals(View.VISIBLE, noData.getVisibility());
         activity.findViewById(R.id.btn_sign).performClick();
         await("sign-in", () -> activity.findViewById(R.id.signin_success_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noData.getVisibility());
 
         assertEquals(10, UserPrefs.getUserInfo(activity).getPoints());
         assertTrue(UserPrefs.getSignInTime(activity) > 0);

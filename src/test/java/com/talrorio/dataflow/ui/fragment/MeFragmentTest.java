@@ -23,6 +23,7 @@ import com.talrorio.dataflow.ui.activity.AboutActivity;
 import com.talrorio.dataflow.ui.activity.LoginActivity;
 import com.talrorio.dataflow.ui.activity.MainActivity;
 import com.talrorio.dataflow.ui.activity.MyKouliangActivity;
+import com.talrorio.dataflow.ui.activity.SettingActivity;
 import com.talrorio.dataflow.util.UserPrefs;
 
 import org.junit.After;
@@ -118,11 +119,16 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void customerServiceCallsTheHotline() {
+    public void customerServiceCallsTheHotlineAndSettingOpensSettings() {
         MainActivity main = openMe();
         main.findViewById(R.id.item_service).performClick();
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+
+        main.findViewById(R.id.item_setting).performClick();
+        Intent setting = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
+        assertEquals("设置", text(Robolectric.buildActivity(SettingActivity.class, setting).setup().get(), R.id.title));
     }
 }
