@@ -3,6 +3,11 @@ package com.talrorio.commonlibrary.http;
 import com.loopj.android.http.AsyncHttpClient;
 import com.talrorio.commonlibrary.util.LogUtil;
 
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.message.BasicHeader;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,8 +52,10 @@ public class RequestManager {
      */
     public void post(String url, RequestParams params, final ResponseCallback callback) {
         LogUtil.print("RequestManager", "post url=" + url);
-        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params.getHeaders());
-        Map map = params.getParams();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params.getParams());
+        Map map = params.getHeaders();
+        // Headers go with this request only, not onto the shared client.
+        List<Header> headers = new ArrayList<Header>();
         if (map != null && !map.isEmpty()) {
             // Keys and values are cast to String, so any other type throws ClassCastException
             // here.
@@ -56,7 +63,7 @@ public class RequestManager {
                 Map.Entry e = (Map.Entry) entry;
                 String key = (String) e.getKey();
                 String value = (String) e.getValue();
-                httpClient.addHeader(key, value);
+                headers.add(new BasicHeader(key, value));
                 LogUtil.print("RequestManager", "post key=" + key + "  value=" + value);
             }
         }
@@ -66,25 +73,26 @@ public class RequestManager {
         httpClient.setTimeout(timeoutMillis);
         // ResponseHandler logs the body and error; get uses SilentResponseHandler, which logs
         // nothing.
-        httpClient.post(url, requestParams,new ResponseHandler(this, callback));
+        httpClient.post(null, url, headers.toArray(new Header[0]), requestParams, null, new ResponseHandler(this, callback));
     }
 
     /**
-     * Same steps as post but without logging; params must not be null, since getHeaders is called
+     * Same steps as post but without logging; params must not be null, since getParams is called
      * on it.
      */
     public void get(String url, RequestParams params, final ResponseCallback callback){
-        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params.getHeaders());
-        Map map = params.getParams();
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params.getParams());
+        Map map = params.getHeaders();
+        List<Header> headers = new ArrayList<Header>();
         if (map != null && !map.isEmpty()) {
             for (Object entry : map.entrySet()) {
                 Map.Entry e = (Map.Entry) entry;
                 String key = (String) e.getKey();
                 String value = (String) e.getValue();
-                httpClient.addHeader(key, value);
+                headers.add(new BasicHeader(key, value));
             }
         }
         httpClient.setTimeout(timeoutMillis);
-        httpClient.get(url, requestParams,new SilentResponseHandler(this, callback));
+        httpClient.get(null, url, headers.toArray(new Header[0]), requestParams, new SilentResponseHandler(this, callback));
     }
 }

@@ -225,7 +225,7 @@ public class RefreshFrameLayout extends FrameLayout {
     private void measureContentView(View child, int widthMeasureSpec, int heightMeasureSpec) {
         MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
         int childWidthSpec = getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width);
-        int childHeightSpec = getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin, lp.height);
+        int childHeightSpec = getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height);
         child.measure(childWidthSpec, childHeightSpec);
     }
 
@@ -561,7 +561,9 @@ public class RefreshFrameLayout extends FrameLayout {
 
     /**
      * header must not be null, since getLayoutParams is called on it. The current header is
-     * removed only when a different one is given.
+     * removed only when a different one is given, and a header already in this layout is not added
+     * again. The states show in the given header's title, time, arrow and progress views; one
+     * that it lacks stays the previous header's.
      */
     public void setHeaderView(View header) {
         if (this.headerView != null && header != null
@@ -576,7 +578,17 @@ public class RefreshFrameLayout extends FrameLayout {
             header.setLayoutParams(lp);
         }
         this.headerView = header;
-        addView(header);
+        TextView title = (TextView) header.findViewById(R.id.header_rotate_view_header_title);
+        TextView time = (TextView) header.findViewById(R.id.header_rotate_view_header_last_update_time);
+        ImageView arrow = (ImageView) header.findViewById(R.id.arrow);
+        ProgressBar progress = (ProgressBar) header.findViewById(R.id.loading);
+        titleView = title != null ? title : titleView;
+        timeView = time != null ? time : timeView;
+        arrowView = arrow != null ? arrow : arrowView;
+        progressBar = progress != null ? progress : progressBar;
+        if (header.getParent() != this) {
+            addView(header);
+        }
     }
 
     /**

@@ -63,6 +63,8 @@ class SmoothScroller implements Runnable {
             layout.pull(delt);
             layout.post(this);
         } else {
+            // The last frame still moves by what is left, so the offset ends on targetY.
+            layout.pull(delt);
             finish();
         }
     }

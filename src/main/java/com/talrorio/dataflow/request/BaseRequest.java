@@ -80,12 +80,12 @@ public class BaseRequest {
       headerXClient.append(";");
     }
 
-    params.getParams().put("X-Client", headerXClient.toString());
+    params.getHeaders().put("X-Client", headerXClient.toString());
 
     // session id
     String sessionid = UserPrefs.getSessionId(ContextUtil.getContext());
     if (!TextUtils.isEmpty(sessionid)) {
-      params.getParams().put("sessionid", sessionid);
+      params.getHeaders().put("sessionid", sessionid);
     }
   }
 

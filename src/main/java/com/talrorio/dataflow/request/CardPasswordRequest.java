@@ -27,7 +27,7 @@ public class CardPasswordRequest extends BaseRequest {
   }
 
   public void setCardPassword(String cardPassword) {
-    params.getHeaders().put("cardPassword", cardPassword);
+    params.getParams().put("cardPassword", cardPassword);
   }
 
   @Override

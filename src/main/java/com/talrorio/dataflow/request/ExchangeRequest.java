@@ -22,8 +22,8 @@ public class ExchangeRequest extends BaseRequest {
     }
 
     public void setPhoneAndPassword(String phoneNum, String cardPassword) {
-        params.getHeaders().put("phoneNumber", phoneNum);
-        params.getHeaders().put("cardPassword", cardPassword);
+        params.getParams().put("phoneNumber", phoneNum);
+        params.getParams().put("cardPassword", cardPassword);
     }
 
     public BaseBean parseBaseBean(String object) {

@@ -22,8 +22,8 @@ public class LoginRequest extends BaseRequest {
   }
 
   public void setPhoneAndVerifyCode(String phoneNum, String verifyCode) {
-    params.getHeaders().put("phoneNumber", phoneNum);
-    params.getHeaders().put("verifyCode", verifyCode);
+    params.getParams().put("phoneNumber", phoneNum);
+    params.getParams().put("verifyCode", verifyCode);
   }
 
   public UserInfoBean parseUserInfo(String object) {

@@ -27,7 +27,7 @@ public class SendVerifyCodeRequest extends BaseRequest {
     }
 
     public void setPhoneNumber(String phoneNum) {
-        params.getHeaders().put("phoneNumber", phoneNum);
+        params.getParams().put("phoneNumber", phoneNum);
     }
 
     @Override

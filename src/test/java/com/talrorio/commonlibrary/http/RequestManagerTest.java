@@ -41,8 +41,8 @@ public class RequestManagerTest {
 
     private void post(String path, String phone) {
         RequestParams params = new RequestParams();
-        params.getHeaders().put("phoneNumber", phone);
-        params.getParams().put("X-Client", "version=1.1.00.1;");
+        params.getParams().put("phoneNumber", phone);
+        params.getHeaders().put("X-Client", "version=1.1.00.1;");
         RequestManager.getInstance().post(System.getProperty("dataflow.api") + path, params, callback);
         await("answer", () -> answer[0] != null);
     }

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,10 +147,28 @@ public class LibraryControlsTest {
 
         pull(layout, header, header, header);
         assertEquals("正在刷新…", title.getText().toString());
+        // A late frame (a busy device) still ends the scroll back with the header fully shown.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(900));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(header, layout.offset);
         frames("refreshed", () -> calls[1] == 1);
         assertEquals(1, calls[0]);
         assertEquals("刷新完成", title.getText().toString());
         frames("closed after refresh", () -> layout.offset == 0);
+    }
+
+    @Test
+    public void aGivenHeaderShowsThePullStates() throws InterruptedException {
+        RefreshFrameLayout layout = refreshLayout(null);
+        layout.setHeaderView(layout.getHeaderView());
+        View header = LayoutInflater.from(activity).inflate(R.layout.refresh_layout_default_header, null);
+        layout.setHeaderView(header);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, layout.getChildCount());
+
+        pull(layout, header.getHeight() / 2);
+        assertEquals("刷新完成", text(header, R.id.header_rotate_view_header_title));
+        frames("closed", () -> layout.offset == 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talrorio.dataflow.ui.fragment;
 
+import static com.talrorio.dataflow.AppTestSupport.await;
 import static com.talrorio.dataflow.AppTestSupport.login;
 import static com.talrorio.dataflow.AppTestSupport.newPhone;
 import static com.talrorio.dataflow.AppTestSupport.toast;
@@ -18,7 +19,10 @@ import android.widget.TextView;
 import com.talrorio.commonlibrary.config.DebugConfig;
 import com.talrorio.dataflow.AppTestSupport;
 import com.talrorio.dataflow.R;
+import com.talrorio.dataflow.bean.SigninTimeListBean;
 import com.talrorio.dataflow.request.ApiUrls;
+import com.talrorio.dataflow.request.ResponseListener;
+import com.talrorio.dataflow.request.SigninTimeListRequest;
 import com.talrorio.dataflow.ui.activity.AboutActivity;
 import com.talrorio.dataflow.ui.activity.LoginActivity;
 import com.talrorio.dataflow.ui.activity.MainActivity;
@@ -32,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -78,15 +84,32 @@ public class MeFragmentTest {
         assertEquals(View.GONE, restarted.findViewById(R.id.login_arrow).getVisibility());
     }
 
+    /** The answer code of a sign-in times request, sent with whatever session the app holds. */
+    private static int signinTimesCode() {
+        SigninTimeListBean[] answer = new SigninTimeListBean[1];
+        new SigninTimeListRequest(new ResponseListener<SigninTimeListBean>() {
+            public void onSuccess(Map headers, SigninTimeListBean result) {
+                answer[0] = result;
+            }
+
+            public void onFailure(Map headers, String message) {
+            }
+        }).send();
+        await("sign-in times", () -> answer[0] != null);
+        return answer[0].getCode();
+    }
+
     @Test
     public void logoutClearsSessionAndUser() {
         login(newPhone());
+        assertEquals(100, signinTimesCode());
         MainActivity main = openMe();
         main.findViewById(R.id.logout_tv).performClick();
         assertEquals("退出成功", toast());
         assertEquals("点击登录", text(main, R.id.user_name));
         assertTrue(UserPrefs.getSessionId(main).isEmpty());
         assertNull(UserPrefs.getUserInfo(main));
+        assertEquals(110, signinTimesCode());
     }
 
     @Test
