@@ -2,6 +2,7 @@ package com.talrorio.dataflow.request;
 
 import java.util.Map;
 
+import com.google.gson.JsonParseException;
 import com.talrorio.commonlibrary.http.ResponseCallback;
 
 class BaseRequestCallback implements ResponseCallback {
@@ -19,7 +20,15 @@ class BaseRequestCallback implements ResponseCallback {
 
   @Override
   public void onSuccess(String s, Map headers, String result) {
-    request.listener.onSuccess(headers, request.parseResponse(result));
+    Object response;
+    try {
+      response = request.parseResponse(result);
+    } catch (JsonParseException e) {
+      // A body that is no JSON, such as an error page, is a failure.
+      request.listener.onFailure(headers, result);
+      return;
+    }
+    request.listener.onSuccess(headers, response);
     if (request.isIgnoreError()) {
     }
   }

@@ -28,6 +28,6 @@ public class ExchangeRecordsRequest extends BaseRequest {
 
     @Override
     public String getName() {
-        return "ExchangeRequest";
+        return "ExchangeRecordsRequest";
     }
 }

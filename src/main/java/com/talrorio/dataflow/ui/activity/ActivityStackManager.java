@@ -41,6 +41,11 @@ public class ActivityStackManager {
 		activityStack.add(paramActivity);// 毫无掩饰的放入栈中
 	}
 
+	// A destroyed page leaves the stack, so that it is not held after it closes.
+	public void popActivity(Activity paramActivity) {
+		activityStack.remove(paramActivity);
+	}
+
 	// 退出所有页面
 	public void finishAll() {
 		// remove(i) shifts later entries down, so i-- keeps the loop on the same index. Null

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.talrorio.dataflow.R;
 
 /**
- * Screen with the shared title bar; every screen is tracked by ActivityStackManager so that
- * finishAll closes it.
+ * Screen with the shared title bar; every screen is tracked by ActivityStackManager from create to
+ * destroy, so that finishAll closes it.
  */
 public class BaseActivity extends Activity {
 
@@ -17,6 +17,12 @@ public class BaseActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getInstance().pushActivity(false, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStackManager.getInstance().popActivity(this);
+        super.onDestroy();
     }
 
     /**

@@ -17,6 +17,12 @@ public class BaseFragmentActivity extends FragmentActivity {
         ActivityStackManager.getInstance().pushActivity(false, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityStackManager.getInstance().popActivity(this);
+        super.onDestroy();
+    }
+
     public void setupTitleBar(String title) {
         ((TextView) findViewById(R.id.title)).setText(title);
         findViewById(R.id.back).setOnClickListener(new FragmentActivityCloseListener(this));

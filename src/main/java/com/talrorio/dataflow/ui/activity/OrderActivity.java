@@ -78,10 +78,12 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * The given msg is not shown. This always shows the empty view and a generic failure toast.
+     * The given msg is not shown. This always stops the refresh spinner and shows the empty view
+     * and a generic failure toast.
      */
     @Override
     public void showMessage(String msg) {
+        refreshLayout.setRefreshing(false);
         showNoData();
         ToastUtil.showToast(ContextUtil.getContext(),"请求失败");
     }

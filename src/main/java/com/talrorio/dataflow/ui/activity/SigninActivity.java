@@ -46,6 +46,9 @@ public class SigninActivity extends BaseFragmentActivity implements ViewPager.On
 
     private SigninPresenter signinPresenter;
 
+    // The running countdown, if any; cancelled at destroy so that it holds no closed screen.
+    private CountDownTimer countdown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,8 +89,16 @@ public class SigninActivity extends BaseFragmentActivity implements ViewPager.On
         // zero or negative.
         if (startTime != 0) {
             long curTime = System.currentTimeMillis();
-            new SigninCountdownTimer(SigninActivity.this, signInterval - (curTime - startTime), 1000).start();
+            countdown = new SigninCountdownTimer(SigninActivity.this, signInterval - (curTime - startTime), 1000).start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -170,8 +181,8 @@ public class SigninActivity extends BaseFragmentActivity implements ViewPager.On
                 signButton.setBackgroundResource(R.drawable.bg_simple_btn_nor);
                 break;
             case 2:
-                CountDownTimer timer= new SigninCountdownTimerAlt(this,60 * 60 * 1000,1000);
-                timer.start();
+                countdown = new SigninCountdownTimerAlt(this,60 * 60 * 1000,1000);
+                countdown.start();
                 break;
             default:
                 break;

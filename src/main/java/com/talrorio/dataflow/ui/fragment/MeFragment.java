@@ -1,9 +1,12 @@
 package com.talrorio.dataflow.ui.fragment;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +107,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Bi
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onClick(rootView.findViewById(R.id.item_service));
+        }
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.user_name:
@@ -118,7 +128,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Bi
                 break;
             case R.id.item_service:
                 // ACTION_CALL places the call straight away instead of opening the dialer with the
-                // number filled in.
+                // number filled in. It needs CALL_PHONE, so without it that is asked for first and
+                // onRequestPermissionsResult taps here again once it is granted.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 102);
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:4000000000"));
                 startActivity(intent);

@@ -130,6 +130,23 @@ public class RechargeAndOrderTest {
     }
 
     @Test
+    public void anUnreadableOrFailedListingSaysSoAndStopsTheSpinner() {
+        String url = ApiUrls.exchangeRecordsUrl;
+        try {
+            ApiUrls.exchangeRecordsUrl = ApiUrls.baseUrl + "/download/orders"; // 200, a body that is no JSON
+            OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+            awaitToast("请求失败");
+            assertEquals(View.VISIBLE, orders.findViewById(R.id.layout_nodata).getVisibility());
+
+            ApiUrls.exchangeRecordsUrl = ApiUrls.baseUrl + "/api/none/"; // 404
+            new OrderRefreshListener(orders).onRefresh();
+            await("spinner stops", () -> !orders.refreshLayout.isRefreshing());
+        } finally {
+            ApiUrls.exchangeRecordsUrl = url;
+        }
+    }
+
+    @Test
     public void eachOrderStatusShowsItsViewsAndLinks() {
         RecordBean record = new RecordBean();
         record.setCharge_status(1);

@@ -1,6 +1,7 @@
 package com.talrorio.dataflow.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,10 @@ public class ScreensTest {
     public void finishAllClosesEveryOpenScreen() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingActivity destroyed = Robolectric.buildActivity(SettingActivity.class).setup().destroy().get();
         ActivityStackManager.getInstance().finishAll();
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
+        assertFalse("a destroyed screen is no longer held", destroyed.isFinishing());
     }
 }
