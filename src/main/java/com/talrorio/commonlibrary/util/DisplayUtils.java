@@ -17,7 +17,7 @@ public class DisplayUtils {
 	 * Metrics from the first context passed are cached and reused for every later call, whatever
 	 * context is given.
 	 */
-	private static DisplayMetrics getDisplayMetrics2(Context context) {
+	private static DisplayMetrics getDisplayMetrics(Context context) {
 		if (null == displayMetrics) {
 			displayMetrics = context.getResources().getDisplayMetrics();
 		}
@@ -34,7 +34,7 @@ public class DisplayUtils {
 	 */
 	public static int dpToPx(Context context, int dpValue) {
 		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
-				getDisplayMetrics2(context));
+				getDisplayMetrics(context));
 		// Adding 0.5 rounds to nearest: 10 dp at density 1.5 gives 15.0, returned as 15; 1 dp
 		// gives 1.5, returned as 2.
 		return (int) (px + 0.5f);

@@ -70,11 +70,11 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private LoadingDialog loadingDialog2;
+    private LoadingDialog loadingDialog;
 
     @Override
     public void showLoading(String msg) {
-        loadingDialog2 = LoadingDialogHelper.showLoading(this,msg);
+        loadingDialog = LoadingDialogHelper.showLoading(this,msg);
     }
 
     /**
@@ -90,8 +90,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void hideLoading() {
-        if(loadingDialog2 != null && loadingDialog2.isShowing()){
-            loadingDialog2.dismiss();
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
         }
     }
 

@@ -43,8 +43,8 @@ public class RechargeActivity extends BaseActivity implements BaseResultView {
     public void showResult(BaseBean result) {
         // The dialog is also dismissed here, so the result path does not depend on hideLoading
         // having run first.
-        if(loadingDialog3 != null && loadingDialog3.isShowing()){
-            loadingDialog3.dismiss();
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
         }
         if (result != null) {
             if (result.getCode() == 100) {
@@ -67,11 +67,11 @@ public class RechargeActivity extends BaseActivity implements BaseResultView {
         }
     }
 
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog loadingDialog;
 
     @Override
     public void showLoading(String msg) {
-        loadingDialog3 = LoadingDialogHelper.showLoading(this,msg);
+        loadingDialog = LoadingDialogHelper.showLoading(this,msg);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class RechargeActivity extends BaseActivity implements BaseResultView {
 
     @Override
     public void hideLoading() {
-        if(loadingDialog3 != null && loadingDialog3.isShowing()){
-            loadingDialog3.dismiss();
+        if(loadingDialog != null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
         }
     }
 

@@ -48,7 +48,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
      * Kept apart from the inherited loadingDialog, so hideLoading only closes the dialog that
      * showLoading opened here.
      */
-    LoadingDialog loadingDialog4;
+    LoadingDialog cardCheckDialog;
 
     @Override
     public void setArguments(Bundle args) {
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void showLoading(String tip) {
         // The tip argument is ignored; this screen always shows its own verification message.
         String message = "卡密验证中...";
-        loadingDialog4 = LoadingDialogHelper.showLoading(getActivity(), message);
+        cardCheckDialog = LoadingDialogHelper.showLoading(getActivity(), message);
 
     }
 
@@ -161,8 +161,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void hideLoading() {
-        if (loadingDialog4 != null && loadingDialog4.isShowing()) {
-            loadingDialog4.dismiss();
+        if (cardCheckDialog != null && cardCheckDialog.isShowing()) {
+            cardCheckDialog.dismiss();
         }
     }
 
