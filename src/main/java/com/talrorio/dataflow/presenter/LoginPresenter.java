@@ -18,12 +18,12 @@ public class LoginPresenter {
 
     public void sendCode(String phoneNumber) {
         view.showLoading("发送中...");
-        repository.queryRecords(phoneNumber, new SendCodeCallback(this));
+        repository.sendCode(phoneNumber, new SendCodeCallback(this));
     }
 
-    public void login(String phoneNumber, String userPassword) {
+    public void login(String phoneNumber, String verifyCode) {
         view.showLoading("登录中...");
         // The phone number goes to the callback so it can be stamped onto the returned user info.
-        repository.queryByKeys(phoneNumber, userPassword, new LoginCallback(this, phoneNumber));
+        repository.login(phoneNumber, verifyCode, new LoginCallback(this, phoneNumber));
     }
 }

@@ -10,7 +10,7 @@ public interface DataService {
 
     void saveUserInfo(UserInfoBean userInfo);
 
-    void queryRecords(String phoneNumber,ResponseListener listener);
+    void sendCode(String phoneNumber,ResponseListener listener);
 
-    void queryByKeys(String phoneNumber,String verifyCode,ResponseListener listener);
+    void login(String phoneNumber,String verifyCode,ResponseListener listener);
 }

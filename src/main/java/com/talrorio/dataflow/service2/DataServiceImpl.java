@@ -16,7 +16,7 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void queryRecords(String phoneNumber, ResponseListener listener) {
+    public void sendCode(String phoneNumber, ResponseListener listener) {
         // Sends a verification code request for this number.
         SendVerifyCodeRequest request = new SendVerifyCodeRequest(listener);
         request.setPhoneNumber(phoneNumber);
@@ -24,7 +24,7 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void queryByKeys(String phoneNumber, String verifyCode, ResponseListener listener) {
+    public void login(String phoneNumber, String verifyCode, ResponseListener listener) {
         // Logs in with the number and its verification code.
         LoginRequest request = new LoginRequest(listener);
         request.setPhoneAndVerifyCode(phoneNumber, verifyCode);

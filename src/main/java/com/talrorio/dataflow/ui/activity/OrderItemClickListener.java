@@ -15,10 +15,10 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i goes straight to the adapter. A header view on the list would shift it by
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position goes straight to the adapter. A header view on the list would shift it by
         // one.
-        RecordBean bean = orderActivity.adapter.getRecord(i);
+        RecordBean bean = orderActivity.adapter.getRecord(position);
         Intent intent = new Intent(orderActivity, OrderDetailsActivity.class);
         // OrderDetailsActivity reads the record back under the "key_order_Record" extra key.
         intent.putExtra("key_order_Record",bean);

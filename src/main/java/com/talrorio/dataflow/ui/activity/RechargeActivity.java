@@ -22,7 +22,7 @@ import com.talrorio.dataflow.view.BaseResultView;
  */
 public class RechargeActivity extends BaseActivity implements BaseResultView {
     CardPasswordInfoBean cardInfo;
-    String cardPassword;
+    String phoneNumber;
 
     ExchangePresenter rechargePresenter;
 

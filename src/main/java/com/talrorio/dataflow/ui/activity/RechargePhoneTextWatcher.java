@@ -32,7 +32,7 @@ class RechargePhoneTextWatcher implements TextWatcher {
                               int count) {
         // The submit listener checks this field, so it has to be updated on every change,
         // including deletions.
-        rechargeActivity.cardPassword = s.toString();
+        rechargeActivity.phoneNumber = s.toString();
         if (s.length() == 11) {
             rechargeButton.setBackgroundResource(R.drawable.bg_simple_btn_sel);
         } else {

@@ -10,11 +10,10 @@ class SigninCountdownTimer extends CountDownTimer {
     final SigninActivity signinActivity;
 
     /**
-     * l is the total countdown and l1 the tick interval, both in milliseconds, as CountDownTimer
-     * takes them.
+     * The total countdown and the tick interval are in milliseconds, as CountDownTimer takes them.
      */
-    SigninCountdownTimer(SigninActivity signinActivity, long l, long l1) {
-        super(l, l1);
+    SigninCountdownTimer(SigninActivity signinActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.signinActivity = signinActivity;
     }
 

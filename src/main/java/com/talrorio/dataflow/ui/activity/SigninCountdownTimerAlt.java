@@ -10,11 +10,11 @@ class SigninCountdownTimerAlt extends CountDownTimer {
     final SigninActivity signinActivity;
 
     /**
-     * l is the total countdown and l1 the tick interval, both in milliseconds; it behaves like
+     * The total countdown and the tick interval are in milliseconds; it behaves like
      * SigninCountdownTimer.
      */
-    SigninCountdownTimerAlt(SigninActivity signinActivity, long l, long l1) {
-        super(l, l1);
+    SigninCountdownTimerAlt(SigninActivity signinActivity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.signinActivity = signinActivity;
     }
 
@@ -26,10 +26,10 @@ class SigninCountdownTimerAlt extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // The button stays unclickable through every tick; only onFinish makes it clickable again.
         signinActivity.signButton.setClickable(false);
-        String tip = DateUtils.formatTime(DateUtils.minuteSecondFormat, l);
+        String tip = DateUtils.formatTime(DateUtils.minuteSecondFormat, millisUntilFinished);
         signinActivity.signButton.setText("距下一次签到还有(" + tip + ")秒");
         signinActivity.signButton.setBackgroundResource(R.drawable.bg_simple_btn_nor);
     }
