@@ -141,13 +141,12 @@ public class RefreshFrameLayout extends FrameLayout {
         timeView = (TextView) headerView.findViewById(R.id.header_rotate_view_header_last_update_time);
         arrowView = (ImageView) headerView.findViewById(R.id.arrow);
         progressBar = (ProgressBar) headerView.findViewById(R.id.loading);
-        // Type 1 is Animation.RELATIVE_TO_SELF, so the arrow turns about its own centre; fillAfter
-        // keeps the final angle.
-        rotateUp = new RotateAnimation(0.0f, -180.0f, 1, 0.5f, 1, 0.5f);
-        rotateUp.setDuration(180L);
+        // The arrow turns about its own centre; fillAfter keeps the final angle.
+        rotateUp = new RotateAnimation(0.0f, -180.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateUp.setDuration(animDuration);
         rotateUp.setFillAfter(true);
-        rotateDown = new RotateAnimation(-180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
-        rotateDown.setDuration(180L);
+        rotateDown = new RotateAnimation(-180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateDown.setDuration(animDuration);
         rotateDown.setFillAfter(true);
         // headerState already starts at 0, so this call changes nothing and the views keep their
         // layout defaults.

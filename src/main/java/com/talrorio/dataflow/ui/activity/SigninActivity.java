@@ -165,8 +165,7 @@ public class SigninActivity extends BaseFragmentActivity implements ViewPager.On
 
     /**
      * Step 0 is idle and clickable, and step 1 is pending and unclickable. Step 2 sets no button
-     * state here. It starts a countdown of 60*60*1000 ms with 1 s ticks, the same length as
-     * signInterval.
+     * state here. It starts a countdown of signInterval with 1 s ticks.
      */
     private void updateSignButton(int step){
         switch (step){
@@ -181,7 +180,7 @@ public class SigninActivity extends BaseFragmentActivity implements ViewPager.On
                 signButton.setBackgroundResource(R.drawable.bg_simple_btn_nor);
                 break;
             case 2:
-                countdown = new SigninCountdownTimerAlt(this,60 * 60 * 1000,1000);
+                countdown = new SigninCountdownTimerAlt(this,signInterval,1000);
                 countdown.start();
                 break;
             default:

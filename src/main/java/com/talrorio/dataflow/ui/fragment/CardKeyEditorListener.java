@@ -3,6 +3,7 @@ package com.talrorio.dataflow.ui.fragment;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.talrorio.commonlibrary.view.ToastUtil;
@@ -23,8 +24,7 @@ class CardKeyEditorListener implements TextView.OnEditorActionListener {
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         // Without a session the user is sent to log in, and the typed text is never read.

@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onActivityCreated(savedInstanceState);
         // From API 19 the title bar gets a top margin equal to the status bar height. The cast
         // requires its parent to be a LinearLayout.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TextView headerLayout = (TextView) rootView.findViewById(R.id.home_titlebar);
             if (headerLayout != null) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
