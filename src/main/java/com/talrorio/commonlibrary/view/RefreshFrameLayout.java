@@ -154,7 +154,6 @@ public class RefreshFrameLayout extends FrameLayout {
         // Added in the constructor before any XML children, so the header is child 0 and an
         // inflated content view becomes child 1.
         addView(headerView);
-        int childCount = getChildCount();
 
 
     }
@@ -297,8 +296,8 @@ public class RefreshFrameLayout extends FrameLayout {
 
     private void updateProgress(float distance) {
         int half = this.headerHeight / 2;
-        if (distance > (float) half) {
-            float progress = (distance - (float) half) * 100.0F / Float.valueOf((float) half);
+        if (distance > half) {
+            float progress = (distance - half) * 100.0F / half;
         }
 
     }
@@ -448,7 +447,6 @@ public class RefreshFrameLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        boolean flag = true;
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_MOVE:
@@ -468,7 +466,7 @@ public class RefreshFrameLayout extends FrameLayout {
                     {
                         state = 1;
                         // 控制头部的滑动
-                        offsetHeader((int) (float) (diffY / (double) pullRatio));
+                        offsetHeader((int) (diffY / pullRatio));
 
                         // 控制header view 行为
                         setUIState();
@@ -483,7 +481,7 @@ public class RefreshFrameLayout extends FrameLayout {
                 {
                     state = 1;
                     // 控制头部的滑动
-                    offsetHeader((int) (float) (diffY / (double) pullRatio));
+                    offsetHeader((int) (diffY / pullRatio));
 
                     // 控制header view 行为
                     setUIState();
@@ -507,8 +505,7 @@ public class RefreshFrameLayout extends FrameLayout {
                 break;
         }
         // Moves not consumed above, plus up and cancel, still reach the FrameLayout handler.
-        flag = super.onTouchEvent(event);
-        return flag;
+        return super.onTouchEvent(event);
     }
 
     /**
