@@ -14,12 +14,12 @@ class BaseRequestCallback implements ResponseCallback {
   }
 
   @Override
-  public void onFailure(String s, Map headers, int statusCode, String result) {
+  public void onFailure(String flag, Map headers, int statusCode, String result) {
     request.listener.onFailure(headers, result);
   }
 
   @Override
-  public void onSuccess(String s, Map headers, String result) {
+  public void onSuccess(String flag, Map headers, String result) {
     Object response;
     try {
       response = request.parseResponse(result);

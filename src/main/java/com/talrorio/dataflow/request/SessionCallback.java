@@ -15,12 +15,12 @@ class SessionCallback implements ResponseCallback {
   }
 
   @Override
-  public void onFailure(String s, Map headers, int statusCode, String result) {
+  public void onFailure(String flag, Map headers, int statusCode, String result) {
     request.listener.onFailure(headers, result);
   }
 
   @Override
-  public void onSuccess(String s, Map headers, String result) {
+  public void onSuccess(String flag, Map headers, String result) {
     if (request.getName().equals("LoginRequest") && headers != null) {
       UserPrefs.saveSessionId(request.context, (String) headers.get("sessionid"));
     }
