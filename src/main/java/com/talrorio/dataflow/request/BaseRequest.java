@@ -4,11 +4,14 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.google.gson.JsonParseException;
 import com.talrorio.commonlibrary.http.RequestManager;
 import com.talrorio.commonlibrary.http.RequestParams;
 import com.talrorio.dataflow.util.AppUtils;
 import com.talrorio.dataflow.util.ContextUtil;
 import com.talrorio.dataflow.util.UserPrefs;
+
+import java.util.Map;
 
 public class BaseRequest {
   public final String name = "BaseRequest";
@@ -95,6 +98,21 @@ public class BaseRequest {
 
   public Object parseResponse(String body) {
     return null;
+  }
+
+  /**
+   * Hands a successful response's parsed body to the listener; a body that is no JSON, such as an
+   * error page, goes to onFailure instead.
+   */
+  void deliverResponse(Map headers, String result) {
+    Object response;
+    try {
+      response = parseResponse(result);
+    } catch (JsonParseException e) {
+      listener.onFailure(headers, result);
+      return;
+    }
+    listener.onSuccess(headers, response);
   }
 
   public void send() {

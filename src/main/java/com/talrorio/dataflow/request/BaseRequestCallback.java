@@ -2,7 +2,6 @@ package com.talrorio.dataflow.request;
 
 import java.util.Map;
 
-import com.google.gson.JsonParseException;
 import com.talrorio.commonlibrary.http.ResponseCallback;
 
 class BaseRequestCallback implements ResponseCallback {
@@ -20,15 +19,7 @@ class BaseRequestCallback implements ResponseCallback {
 
   @Override
   public void onSuccess(String flag, Map headers, String result) {
-    Object response;
-    try {
-      response = request.parseResponse(result);
-    } catch (JsonParseException e) {
-      // A body that is no JSON, such as an error page, is a failure.
-      request.listener.onFailure(headers, result);
-      return;
-    }
-    request.listener.onSuccess(headers, response);
+    request.deliverResponse(headers, result);
     if (request.isIgnoreError()) {
     }
   }

@@ -2,7 +2,6 @@ package com.talrorio.dataflow.request;
 
 import java.util.Map;
 
-import com.google.gson.JsonParseException;
 import com.talrorio.commonlibrary.http.ResponseCallback;
 import com.talrorio.dataflow.util.UserPrefs;
 
@@ -24,15 +23,7 @@ class SessionCallback implements ResponseCallback {
     if (request.getName().equals("LoginRequest") && headers != null) {
       UserPrefs.saveSessionId(request.context, (String) headers.get("sessionid"));
     }
-    Object response;
-    try {
-      response = request.parseResponse(result);
-    } catch (JsonParseException e) {
-      // A body that is no JSON, such as an error page, is a failure.
-      request.listener.onFailure(headers, result);
-      return;
-    }
-    request.listener.onSuccess(headers, response);
+    request.deliverResponse(headers, result);
     if (request.isIgnoreError()) {
     }
   }
